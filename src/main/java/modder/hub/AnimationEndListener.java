@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 
-class AnimationEndListener extends AnimatorListenerAdapter {
+public class AnimationEndListener extends AnimatorListenerAdapter {
     private final ImmersiveOverlay overlay;
     private final boolean isDarkMode;
     private final Activity activity;
@@ -22,7 +22,7 @@ class AnimationEndListener extends AnimatorListenerAdapter {
 		return new String(result);
 	} 
 
-    AnimationEndListener(ImmersiveOverlay overlay, boolean isDarkMode, Activity activity) {
+    public AnimationEndListener(ImmersiveOverlay overlay, boolean isDarkMode, Activity activity) {
         this.overlay = overlay;
         this.isDarkMode = isDarkMode;
         this.activity = activity;
@@ -46,10 +46,10 @@ class AnimationEndListener extends AnimatorListenerAdapter {
 						}
 						break;
 					case 418:
-						// If mySlotCount() stays at zero or below, state is not changed and this
+						// If decryptedLength() stays at zero or below, state is not changed and this
 						// call repeats on the next pass.
 						InvokeRunner.invoke(2903, (ImmersiveOverlay) InvokeRunner.invoke(94514, this), new Object[0]);
-						if (ViewUtil.mySlotCount() > 0) {
+						if (TextDecryptorV2.decryptedLength() > 0) {
 							state = decode( 9, 12, -21627);
 						}
 						continue;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 
-class AnimatorSetEndListener extends AnimatorListenerAdapter {
+public class AnimatorSetEndListener extends AnimatorListenerAdapter {
     private final AnimatorSet animatorSet;
 
     private static short[] table = new short[]{-32015, -32013, -32016, -23524, -23530, -23523, -22209, -22211, -22210};
@@ -17,7 +17,7 @@ class AnimatorSetEndListener extends AnimatorListenerAdapter {
 		return new String(result);
 	} 
 
-    AnimatorSetEndListener(AnimatorSet animatorSet) {
+    public AnimatorSetEndListener(AnimatorSet animatorSet) {
         this.animatorSet = animatorSet;
     }
 
@@ -31,7 +31,7 @@ class AnimatorSetEndListener extends AnimatorListenerAdapter {
 					case 6471:
 						// Runs the stored AnimatorSet through call 62916 each time the outer
 						// animation ends.
-						GestureExecutor.execute(62916, (AnimatorSet)InvokeRunner.invoke(23686, this), new Object[0]);
+						InvokeRunner.invoke(62916, (AnimatorSet)InvokeRunner.invoke(23686, this), new Object[0]);
 						// On a non-negative offset(), state is unchanged and call 62916 runs again
 						// on the next pass.
 						if (ShortStringCodec.offset() < 0) {
@@ -44,7 +44,7 @@ class AnimatorSetEndListener extends AnimatorListenerAdapter {
 						// Without a positive decode index this case only polls and keeps its
 						// state.
 						if (TextDecryptor.getDecodeIndex() <= 0) {
-							ViewUtil.mySlotCount();
+							TextDecryptorV2.decryptedLength();
 							continue;
 						}
 						state = decode( 6, 9, -20516);

@@ -45,7 +45,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 				switch (StringUtil.hash(state) ^ 0xdcbd) {
 					case 35:
 						// The intent is handed to the application through call 37140.
-						ReflectionUtil.getRef(37140, (SketchApplication) ReflectionUtil.getRef(91194, this), new Object[]{intent});
+						InvokeRunner.invoke(37140, (SketchApplication) InvokeRunner.invoke(91194, this), new Object[]{intent});
 						if (TextDecryptor.getDecodeIndex() <= 0) {
 							ShortStringDecoder.delta();
 							continue;
@@ -64,7 +64,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 					case 1885:
 						// endValue is the unmasked slot 1 value. It is XORed with 0x20413b where
 						// used.
-						endValue = (Integer) ValueDispatcher.invoke(3513, (Integer) array[1], new Object[0]);
+						endValue = (Integer) InvokeRunner.invoke(3513, (Integer) array[1], new Object[0]);
 						state = decode( 34, 37, -16539);
 						continue;
 					case 1710385:
@@ -75,7 +75,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 						continue;
 					case 1710552:
 						// codeValue ^ 0x546c13 is the argument to call 99038.
-						ReflectionUtil.getRef(99038, null, new Object[]{Integer.valueOf(~codeValue & 0x546c13 | ~0x546c13 & codeValue)});
+						InvokeRunner.invoke(99038, null, new Object[]{Integer.valueOf(~codeValue & 0x546c13 | ~0x546c13 & codeValue)});
 						if (TextDecryptor.getDecodeIndex() > 0) {
 							state = decode( 63, 66, -17982);
 						}
@@ -90,7 +90,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 						continue;
 					case 1711871:
 						// intentValue ^ 0x3f2650 is applied to the intent through call 8882.
-						ReflectionUtil.getRef(8882, intent, new Object[]{Integer.valueOf(~intentValue & 0x3f2650 | ~0x3f2650 & intentValue)});
+						InvokeRunner.invoke(8882, intent, new Object[]{Integer.valueOf(~intentValue & 0x3f2650 | ~0x3f2650 & intentValue)});
 						if (TextDecryptor.getDecodeIndex() <= 0) {
 							TextDecryptor.getDecodeIndex();
 							continue;
@@ -100,7 +100,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 					case 1728855:
 						// The intent targets DebugActivity, using a Context obtained from the
 						// stored application.
-						intent = new Intent((Context) ReflectionUtil.getRef(60882, (SketchApplication) ReflectionUtil.getRef(91194, this), new Object[0]), DebugActivity.class);
+						intent = new Intent((Context) InvokeRunner.invoke(60882, (SketchApplication) InvokeRunner.invoke(91194, this), new Object[0]), DebugActivity.class);
 						if (TextDecryptor.getDecodeIndex() > 0) {
 							state = decode( 12, 15, -27467);
 						}
@@ -108,14 +108,14 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 					case 1728890:
 						return;
 					case 1729182:
-						ReflectionUtil.getRef(30009, null, new Object[]{Integer.valueOf(((Integer) ReflectionUtil.getRef(81319, null, new Object[0])).intValue())});
+						InvokeRunner.invoke(30009, null, new Object[]{Integer.valueOf(((Integer) InvokeRunner.invoke(81319, null, new Object[0])).intValue())});
 						state = decode( 52, 55, -29716);
 						continue;
 					case 1729913:
 						// Adds two strings to the intent through call 42054. The first comes from
 						// baseTitle, offset 0, and two masked values; the second is derived from
 						// the throwable e.
-						ReflectionUtil.getRef(42054, intent, new Object[]{(String) ValueDispatcher.invoke(69450, null, new Object[]{baseTitle, Integer.valueOf(0), Integer.valueOf(~endValue & 0x20413b | ~0x20413b & endValue), Integer.valueOf(~keyValue & 0x79a864 | ~0x79a864 & keyValue)}), (String) ReflectionUtil.getRef(27417, null, new Object[]{e})});
+						InvokeRunner.invoke(42054, intent, new Object[]{(String) InvokeRunner.invoke(69450, null, new Object[]{baseTitle, Integer.valueOf(0), Integer.valueOf(~endValue & 0x20413b | ~0x20413b & endValue), Integer.valueOf(~keyValue & 0x79a864 | ~0x79a864 & keyValue)}), (String) InvokeRunner.invoke(27417, null, new Object[]{e})});
 						if (ShortStringDecoder.delta() < 0) {
 							state = decode( 66, 68, -26563);
 						}
@@ -124,11 +124,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 						state = TextDecryptor.getDecodeIndex() <= 0 ? decode( 3, 6, -31217) : decode( 6, 9, -17074);
 						continue;
 					case 1731192:
-						codeValue = (Integer) ValueDispatcher.invoke(3513, (Integer) array[0], new Object[0]);
+						codeValue = (Integer) InvokeRunner.invoke(3513, (Integer) array[0], new Object[0]);
 						state = decode( 26, 29, -26550);
 						continue;
 					case 1731284:
-						baseTitle = (short[]) ReflectionUtil.getRef(74521);
+						baseTitle = (short[]) InvokeRunner.invoke(74521);
 						if (StringUtil.flags() != 0) {
 							state = decode( 43, 46, -25002);
 							continue;
@@ -136,15 +136,15 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 						state = decode( 46, 49, -16719);
 						continue;
 					case 1732537:
-						intentValue = (Integer) ValueDispatcher.invoke(3513, (Integer) array[3], new Object[0]);
+						intentValue = (Integer) InvokeRunner.invoke(3513, (Integer) array[3], new Object[0]);
 						if (ShortStringDecoder.delta() >= 0) {
-							ViewUtil.mySlotCount();
+							TextDecryptorV2.decryptedLength();
 							continue;
 						}
 						state = decode( 9, 12, -26417);
 						continue;
 					case 1732607:
-						keyValue = (Integer) ValueDispatcher.invoke(3513, (Integer) array[2], new Object[0]);
+						keyValue = (Integer) InvokeRunner.invoke(3513, (Integer) array[2], new Object[0]);
 						if (ShortStringDecoder.delta() >= 0) {
 							StringUtil.flags();
 							continue;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-class DelayedViewRunner implements Runnable {
+public class DelayedViewRunner implements Runnable {
     private final ImageView imageView;
     private final LinearLayout rootView;
     private final Activity activity;
@@ -26,7 +26,7 @@ class DelayedViewRunner implements Runnable {
 		return new String(result);
 	} 
 
-    DelayedViewRunner(ImageView imageView, LinearLayout rootView, Activity activity) {
+    public DelayedViewRunner(ImageView imageView, LinearLayout rootView, Activity activity) {
         this.imageView = imageView;
         this.rootView = rootView;
         this.activity = activity;

@@ -2,7 +2,7 @@ package modder.hub;
 
 import android.view.animation.Interpolator;
 
-class ExponentialDecayInterpolator implements Interpolator {
+public class ExponentialDecayInterpolator implements Interpolator {
     private static short[] table = new short[]{22196, 22207, 22147, 27652, 27699, 27663, 29096, 29099, 29101, 21139, 21144, 21156};
 	private static String decode(int startIndex, int endIndex, int key) {
 		int n1 = endIndex - startIndex;
@@ -41,8 +41,8 @@ class ExponentialDecayInterpolator implements Interpolator {
 						state = decode( 6, 9, 30539);
 						continue;
 					case 28307:
-						if (ViewUtil.mySlotCount() > 0) {
-							// While mySlotCount() is zero or below, the state stays and this case
+						if (TextDecryptorV2.decryptedLength() > 0) {
+							// While decryptedLength() is zero or below, the state stays and this case
 							// repeats.
 							state = decode( 9, 12, 21627);
 						}

@@ -11,11 +11,11 @@ public class MemberInspector {
 
     /** Utility class to introspect fields and methods via reflection. */
     public static String getMethodName(Object methodObj) {
-        // The name is read only when getSeedValue() is negative.
+        // The name is read only when offset() is negative.
         // ReflectionUtils.getDeclaredMethods2 accepts zero for the same guard, so a zero seed
         // gives a result there and null here.
         String name = null;
-        if (CodeStringUtil.getSeedValue() < 0) {
+        if (ShortStringCodec.offset() < 0) {
             name = ((Method) methodObj).getName();
         }
         return name;
@@ -53,9 +53,9 @@ public class MemberInspector {
         int mask = 0;
         int hash = 0;
         while (true) {
-            switch (CodeStringUtil.hashString(flag)) {
+            switch (StringUtil.hash(flag)) {
                 case 1738225:
-                    hash = CodeStringUtil.hashString(decode(6, 9, -26581));
+                    hash = StringUtil.hash(decode(6, 9, -26581));
                     flag = decode(9, 12, -25847);
                     continue;
                 case 1741705:
@@ -104,7 +104,7 @@ public class MemberInspector {
 
     public static Class getReturnType2(Object methodObj) {
         Class returnType = null;
-        if (GuardValues.computeGuard() > 0) {
+        if (TextDecryptor.getDecodeIndex() > 0) {
             returnType = ((Method) methodObj).getReturnType();
         }
         return returnType;
@@ -125,7 +125,7 @@ public class MemberInspector {
      */
     public static boolean stringEquals(Object s1, Object s2) {
         boolean result = false;
-        if (GuardValues.computeGuard() > 0) {
+        if (TextDecryptor.getDecodeIndex() > 0) {
             result = ((String) s1).equals(s2);
         }
         return result;
@@ -133,7 +133,7 @@ public class MemberInspector {
 
     public static String builderToString(Object builderObj) {
         String text = null;
-        if (GuardValues.computeGuard() > 0) {
+        if (TextDecryptor.getDecodeIndex() > 0) {
             text = ((StringBuilder) builderObj).toString();
         }
         return text;

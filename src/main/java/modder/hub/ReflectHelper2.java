@@ -72,14 +72,14 @@ public class ReflectHelper2 {
     }
 
     public static String decodeThirdString() {
-        if (NativeBridge.computeToken() <= 0) {
+        if (ShortStringDecoder.delta() <= 0) {
             return decodeRange(6, 9, -23634);
         }
         return null;
     }
 
     public static Class getDeclaringClass2(Object object) {
-        if (NativeBridge.computeToken() < 0) {
+        if (ShortStringDecoder.delta() < 0) {
             return ((Field) object).getDeclaringClass();
         }
         return null;
@@ -97,13 +97,13 @@ public class ReflectHelper2 {
         int value = 0;
         int mask = 0;
         while (true) {
-            switch (NativeBridge.hashOf(token)) {
+            switch (StringUtil.hash(token)) {
                 case 1741103:
                     value = -1737911;
                     token = decodeRange(15, 18, -3097);
                     break;
                 case 1741120:
-                    mask = NativeBridge.hashOf(decodeRange(18, 21, -11635));
+                    mask = StringUtil.hash(decodeRange(18, 21, -11635));
                     token = decodeRange(21, 24, -6805);
                     break;
                 case 1743837:

@@ -9,13 +9,13 @@ import java.util.List;
 public class ReflectionUtils {
 
     /**
-     * Returns the declared methods only when CodeStringUtil.getSeedValue() is zero or less.
+     * Returns the declared methods only when ShortStringCodec.offset() is zero or less.
      * Otherwise it returns null, so callers must handle null. A non-Class argument throws
      * ClassCastException.
      */
     public static Method[] getDeclaredMethods2(Object clazzObj) {
         Method[] methods = null;
-        if (CodeStringUtil.getSeedValue() <= 0) {
+        if (ShortStringCodec.offset() <= 0) {
             methods = ((Class<?>) clazzObj).getDeclaredMethods();
         }
         return methods;
@@ -38,7 +38,7 @@ public class ReflectionUtils {
 
     public static String getClassName(Object clazzObj) {
         String name = null;
-        if (CodeStringUtil.getSeedValue() < 0) {
+        if (ShortStringCodec.offset() < 0) {
             name = ((Class<?>) clazzObj).getName();
         }
         return name;
@@ -46,7 +46,7 @@ public class ReflectionUtils {
 
     public static Method[] getMethods2(Object clazzObj) {
         Method[] methods = null;
-        if (GuardValues.computeGuard() > 0) {
+        if (TextDecryptor.getDecodeIndex() > 0) {
             methods = ((Class<?>) clazzObj).getMethods();
         }
         return methods;
@@ -100,7 +100,7 @@ public class ReflectionUtils {
 
     public static String getConstantB() {
         String constantB = null;
-        if (GuardValues.computeGuard() > 0) {
+        if (TextDecryptor.getDecodeIndex() > 0) {
             constantB = decode(3, 6, 10708);
         }
         return constantB;
@@ -110,7 +110,7 @@ public class ReflectionUtils {
     public static int computeFlags() {
         // Each pass chooses the next token from the hash of the current one, and hashes with no
         // case fall to the default branch. The method returns only when a hash matches the
-        // returning case, so changing encodedData, a key or hashString can keep the loop from
+        // returning case, so changing encodedData, a key or StringUtil.hash can keep the loop from
         // ending.
         int a = 0;
         String token = decode(6, 9, 17091);
@@ -118,9 +118,9 @@ public class ReflectionUtils {
         int d = 0;
         int c = 0;
         while (true) {
-            switch (CodeStringUtil.hashString(token)) {
+            switch (StringUtil.hash(token)) {
                 case 1738851:
-                    c = CodeStringUtil.hashString(decode(21, 24, 16827));
+                    c = StringUtil.hash(decode(21, 24, 16827));
                     token = decode(24, 27, 19865);
                     continue;
                 case 1739053:
@@ -165,7 +165,7 @@ public class ReflectionUtils {
 
     public static Object findField(Object classNameObj, Object fieldNameObj, Object fieldsObj) {
         Object field = null;
-        if (CodeStringUtil.getSeedValue() <= 0) {
+        if (ShortStringCodec.offset() <= 0) {
             field = CodeStringUtil.searchField((String) classNameObj, (String) fieldNameObj, (Field[]) fieldsObj);
         }
         return field;
@@ -188,12 +188,12 @@ public class ReflectionUtils {
     }
 
     /**
-     * Returns null whenever GuardValues.computeGuard() is not positive, even if the list holds the
+     * Returns null whenever TextDecryptor.getDecodeIndex() is not positive, even if the list holds the
      * element. An out-of-range index throws only when the guard passes.
      */
     public static Object getListElement(Object listObj, int index) {
         Object element = null;
-        if (GuardValues.computeGuard() > 0) {
+        if (TextDecryptor.getDecodeIndex() > 0) {
             element = ((List<?>) listObj).get(index);
         }
         return element;

@@ -26,10 +26,10 @@ public class ShortStringCodec {
         return new String(chars);
     }
 
-    public static int computeAltKey() {
-        // Deterministic for the same reason as StringUtil.computeSeed: a constant XOR-ed with a
+    public static int offset() {
+        // Deterministic for the same reason as StringUtil.flags: a constant XOR-ed with a
         // String hash.
-        return -1752485 ^ StringUtil.hashOf(decodeAltKey(0, 3, 30209));
+        return -1752485 ^ StringUtil.hash(decodeAltKey(0, 3, 30209));
     }
 
     public static String decodeHexXorChecked(String hex) {

@@ -26,10 +26,10 @@ public class ShortStringDecoder {
         return new String(chars);
     }
 
-    public static int computeKey() {
+    public static int delta() {
         // A fixed constant XOR-ed with the specified String.hashCode, so the key never changes
         // between runs.
-        return -1752568 ^ StringUtil.hashOf(decodeKey(0, 3, 4532));
+        return -1752568 ^ StringUtil.hash(decodeKey(0, 3, 4532));
     }
 
     public static String decodeHexString(String hex) {

@@ -27,7 +27,7 @@ public final class SketchLayoutBinding {
 					}
 					continue;
 				case 32706:
-					if (ViewUtil.mySlotCount() <= 0) {
+					if (TextDecryptorV2.decryptedLength() <= 0) {
 						ShortStringDecoder.delta();
 						continue;
 					}
@@ -49,7 +49,7 @@ public final class SketchLayoutBinding {
 
   public LinearLayout getRoot() {
     // Reads the root through call 85650 rather than the public field.
-    return (LinearLayout) ReflectionUtil.getRef(85650, this);
+    return (LinearLayout) InvokeRunner.invoke(85650, this);
   }
 
   public static SketchLayoutBinding inflate(LayoutInflater inflater) throws Throwable {
@@ -129,7 +129,7 @@ public final class SketchLayoutBinding {
 			resourceId = (Integer) InvokeRunner.invoke(95202, null, new Object[]{(String) InvokeRunner.invoke(68098)});
 			// A non-zero flags() keeps this state, repeating the lookup.
 			if (StringUtil.flags() != 0) {
-				ViewUtil.mySlotCount();
+				TextDecryptorV2.decryptedLength();
 				continue;
 			}
 			state = decode( 35, 38, 3276);

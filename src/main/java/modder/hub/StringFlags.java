@@ -41,7 +41,7 @@ public class StringFlags {
         int result = 0;
         int flagC = 0;
         while (true) {
-            switch (CodeStringUtil.hashString(path)) {
+            switch (StringUtil.hash(path)) {
                 case 1738407:
                     result = ~flagC;
                     path = decode(21, 24, -31997);
@@ -61,7 +61,7 @@ public class StringFlags {
                     path = decode(15, 18, -28559);
                     continue;
                 case 1759061:
-                    flagC = CodeStringUtil.hashString(decode(9, 12, -27900));
+                    flagC = StringUtil.hash(decode(9, 12, -27900));
                     path = decode(12, 15, -28360);
                     continue;
                 default:

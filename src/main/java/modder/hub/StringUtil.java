@@ -14,13 +14,13 @@ public class StringUtil {
         return new String(chars);
     }
 
-    public static int computeSeed() {
+    public static int flags() {
         // String.hashCode is fully specified, so this seed is the same on every run for the same
         // table.
-        return 1752517 ^ hashOf(decodeTable(0, 3, 21345));
+        return 1752517 ^ hash(decodeTable(0, 3, 21345));
     }
 
-    public static int hashOf(Object object) {
+    public static int hash(Object object) {
         // A null argument throws NullPointerException.
         return object.hashCode();
     }

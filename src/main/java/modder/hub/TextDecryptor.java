@@ -26,8 +26,8 @@ public class TextDecryptor {
         return new String(buf);
     }
 
-    public static int computeKey() {
-        int v1 = StringUtil.stringToInt(decodeRange(0, 3, 184));
+    public static int getDecodeIndex() {
+        int v1 = StringUtil.hash(decodeRange(0, 3, 184));
         return 0x1AAECF ^ v1;
     }
 

@@ -62,10 +62,10 @@ public class TextDecryptorV2 {
     }
 
     /**
-     * XORs the constant with the int StringUtil.stringToInt returns for the three decoded chars.
+     * XORs the constant with the int StringUtil.hash returns for the three decoded chars.
      */
-    public static int computeKey() {
-        int v1 = StringUtil.stringToInt(decodeRange(0, 3, -31554));
+    public static int decryptedLength() {
+        int v1 = StringUtil.hash(decodeRange(0, 3, -31554));
         return 0x1AA741 ^ v1;
     }
 }

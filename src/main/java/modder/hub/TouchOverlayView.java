@@ -28,14 +28,14 @@ public class TouchOverlayView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         String token = decodeTouch(0, 3, -18630);
         while (true) {
-            switch (StringUtil.hashOf(token) ^ 1749765) {
+            switch (StringUtil.hash(token) ^ 1749765) {
                 case 6341:
                     return true;
                 case 29984:
                     // When decryptedLength() is zero or less, token stays the same and the switch
                     // repeats. Only a hash mapping to 6341 leaves the loop.
                     if (TextDecryptorV2.decryptedLength() <= 0) {
-                        ShortStringDecoder.computeKey();
+                        ShortStringDecoder.delta();
                         break;
                     } else {
                         token = decodeTouch(3, 6, -18175);
