@@ -22,11 +22,12 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         try {
             SketchLayoutBinding binding = SketchLayoutBinding.inflate(getLayoutInflater());
-            setContentView(binding.getRoot());
+            LinearLayout root = binding.getRoot();
+            setContentView(root);
             ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.drawable.app_icon);
             // DelayedViewRunner calls showDialog (call 81316) with these three.
-            binding.getRoot().postDelayed(new DelayedViewRunner(imageView, binding.getRoot(), this), 500);
+            root.postDelayed(new DelayedViewRunner(imageView, root, this), 500);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
