@@ -12,7 +12,7 @@ public class CodeStringUtil {
     public static Method searchMethod(String className, Method[] methods, String name, String returnType, String[] parameterTypes) throws NoSuchMethodException {
         for (Method method : methods) {
             if (!MemberInspector.stringEquals(MemberInspector.getMethodName(method), name)
-                    || !MemberInspector.stringEquals(ReflectionUtils.getClassName(MemberInspector.getReturnType2(method)), returnType)) {
+                    || !MemberInspector.stringEquals(ReflectionUtils.getClassName(MemberInspector.getReturnType(method)), returnType)) {
                 continue;
             }
             Class<?>[] types = method.getParameterTypes();

@@ -25,7 +25,7 @@ public class InvokeRunner {
             String[] member = member(id);
             Class<?> clazz = StringUtil.loadClass(member[0]);
             if (member.length == 2) {
-                Field field = (Field) ReflectionUtils.findField(member[0], member[1], MemberInspector.getDeclaredFields2(clazz));
+                Field field = (Field) ReflectionUtils.findField(member[0], member[1], MemberInspector.getDeclaredFields(clazz));
                 field.setAccessible(true);
                 return field.get(target);
             }

@@ -12,7 +12,7 @@ public class MemberInspector {
     /** Utility class to introspect fields and methods via reflection. */
     public static String getMethodName(Object methodObj) {
         // The name is read only when offset() is negative.
-        // ReflectionUtils.getDeclaredMethods2 accepts zero for the same guard, so a zero seed
+        // ReflectionUtils.getDeclaredMethods accepts zero for the same guard, so a zero seed
         // gives a result there and null here.
         String name = null;
         if (ShortStringCodec.offset() < 0) {
@@ -92,7 +92,7 @@ public class MemberInspector {
         return result;
     }
 
-    public static Field[] getDeclaredFields2(Object clazzObj) {
+    public static Field[] getDeclaredFields(Object clazzObj) {
         Field[] fields = null;
         if (ReflectionUtils.computeFlags() <= 0) {
             fields = ((Class<?>) clazzObj).getDeclaredFields();
@@ -102,7 +102,7 @@ public class MemberInspector {
 
     public static boolean enabled;
 
-    public static Class getReturnType2(Object methodObj) {
+    public static Class getReturnType(Object methodObj) {
         Class returnType = null;
         if (TextDecryptor.getDecodeIndex() > 0) {
             returnType = ((Method) methodObj).getReturnType();

@@ -9,7 +9,7 @@ public class NativeBridge {
      */
     public static Method invokeStatic(Class clazz, String name, String returnType, String[] parameterTypes) {
         try {
-            return ReflectionUtils.findMethod(ReflectionUtils.getClassName(clazz), ReflectionUtils.getDeclaredMethods2(clazz), name, returnType, parameterTypes);
+            return ReflectionUtils.findMethod(ReflectionUtils.getClassName(clazz), ReflectionUtils.getDeclaredMethods(clazz), name, returnType, parameterTypes);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -78,7 +78,7 @@ public class ReflectHelper2 {
         return null;
     }
 
-    public static Class getDeclaringClass2(Object object) {
+    public static Class getDeclaringClass(Object object) {
         if (ShortStringDecoder.delta() < 0) {
             return ((Field) object).getDeclaringClass();
         }

@@ -13,7 +13,7 @@ public class ReflectionUtils {
      * Otherwise it returns null, so callers must handle null. A non-Class argument throws
      * ClassCastException.
      */
-    public static Method[] getDeclaredMethods2(Object clazzObj) {
+    public static Method[] getDeclaredMethods(Object clazzObj) {
         Method[] methods = null;
         if (ShortStringCodec.offset() <= 0) {
             methods = ((Class<?>) clazzObj).getDeclaredMethods();
@@ -44,7 +44,7 @@ public class ReflectionUtils {
         return name;
     }
 
-    public static Method[] getMethods2(Object clazzObj) {
+    public static Method[] getMethods(Object clazzObj) {
         Method[] methods = null;
         if (TextDecryptor.getDecodeIndex() > 0) {
             methods = ((Class<?>) clazzObj).getMethods();
