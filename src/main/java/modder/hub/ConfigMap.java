@@ -362,15 +362,15 @@ public class ConfigMap extends HashMap<String, String> {
     }
 
     // XORs a slice of cipherText with the given key.
-    private static String decode(int n, int n2, int n3) {
-        // The result's length is n2 - n. Equal bounds give an empty string, n2 < n throws
-        // NegativeArraySizeException, and n2 past 56 throws ArrayIndexOutOfBoundsException.
-        char[] arrc = new char[n2 - n];
-        for (int i = 0; i < n2 - n; ++i) {
+    private static String decode(int start, int end, int key) {
+        // The result's length is end - start. Equal bounds give an empty string, end < start throws
+        // NegativeArraySizeException, and end past 56 throws ArrayIndexOutOfBoundsException.
+        char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; ++i) {
             // The short is widened to int, XORed with the key, and then cast back to char, which
             // keeps the low 16 bits. For example, 7836 ^ 6268 gives a char in the 0-65535 range.
-            arrc[i] = (char) (cipherText[n + i] ^ n3);
+            chars[i] = (char) (cipherText[start + i] ^ key);
         }
-        return new String(arrc);
+        return new String(chars);
     }
 }

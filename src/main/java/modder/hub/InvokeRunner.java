@@ -29,7 +29,7 @@ public class InvokeRunner {
                 field.setAccessible(true);
                 return field.get(target);
             }
-            Method method = (Method) ReflectHelper2.invokeMethod(clazz, member[1], member[2], Arrays.copyOfRange(member, 3, member.length));
+            Method method = (Method) ReflectHelper2.findDeclaredMethod(clazz, member[1], member[2], Arrays.copyOfRange(member, 3, member.length));
             method.setAccessible(true);
             try {
                 return ReflectionUtils.invokeMethod(method, target, args);

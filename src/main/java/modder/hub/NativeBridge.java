@@ -7,7 +7,7 @@ public class NativeBridge {
     /**
      * The method that clazz itself declares with that name, return type and parameter types.
      */
-    public static Method invokeStatic(Class clazz, String name, String returnType, String[] parameterTypes) {
+    public static Method findDeclaredMethod(Class clazz, String name, String returnType, String[] parameterTypes) {
         try {
             return ReflectionUtils.findMethod(ReflectionUtils.getClassName(clazz), ReflectionUtils.getDeclaredMethods(clazz), name, returnType, parameterTypes);
         } catch (Throwable thrown) {

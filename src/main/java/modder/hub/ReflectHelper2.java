@@ -41,11 +41,11 @@ public class ReflectHelper2 {
         return new String(chars);
     }
 
-    public static Object invokeMethod(Object object, Object object2, Object object3, Object object4) {
+    public static Object findDeclaredMethod(Object clazzObj, Object nameObj, Object returnTypeObj, Object parameterTypesObj) {
         if (computeFlags() >= 0) {
             // The four arguments are cast to Class, String, String and String[]. A wrong type
             // throws ClassCastException, but only once computeFlags() is non-negative.
-            return NativeBridge.invokeStatic((Class) object, (String) object2, (String) object3, (String[]) object4);
+            return NativeBridge.findDeclaredMethod((Class) clazzObj, (String) nameObj, (String) returnTypeObj, (String[]) parameterTypesObj);
         }
         return null;
     }

@@ -82,10 +82,10 @@ public class ReflectionUtils {
      * less, and returns null otherwise. Each argument is cast, so a wrong type throws
      * ClassCastException.
      */
-    public static Method findMethod(Object nameObj, Object methodsObj, Object methodNameObj, Object signatureObj, Object parameterTypesObj) throws NoSuchMethodException {
+    public static Method findMethod(Object classNameObj, Object methodsObj, Object methodNameObj, Object returnTypeObj, Object parameterTypesObj) throws NoSuchMethodException {
         Method method = null;
         if (StringFlags.computeMask() <= 0) {
-            method = CodeStringUtil.searchMethod((String) nameObj, (Method[]) methodsObj, (String) methodNameObj, (String) signatureObj, (String[]) parameterTypesObj);
+            method = CodeStringUtil.searchMethod((String) classNameObj, (Method[]) methodsObj, (String) methodNameObj, (String) returnTypeObj, (String[]) parameterTypesObj);
         }
         return method;
     }
