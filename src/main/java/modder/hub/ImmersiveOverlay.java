@@ -67,14 +67,14 @@ public class ImmersiveOverlay extends FrameLayout {
     if(owner != null)
       removeView(owner);
     contentView = view;
-    FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(
+    FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     Context context = getContext();
     // Margin is 20 dp in pixels, e.g. density 2.0 gives 40 px.
-    int padding = scaleByDensity(context, 20);
-    overlayParams.setMargins(padding, padding, padding, padding);
+    int margin = scaleByDensity(context, 20);
+    contentParams.setMargins(margin, margin, margin, margin);
     setClipChildren(false);
-    contentView.setLayoutParams(overlayParams);
+    contentView.setLayoutParams(contentParams);
     addView(contentView);
   }
 

@@ -9,11 +9,11 @@ public class TouchOverlayView extends View {
     /**
      * Final, so the view keeps the same overlay for its whole lifetime.
      */
-    final ImmersiveOverlay contentView;
+    final ImmersiveOverlay overlay;
 
     public TouchOverlayView(ImmersiveOverlay overlay, Context context) {
         super(context);
-        this.contentView = overlay;
+        this.overlay = overlay;
     }
 
     private static String decodeTouch(int start, int end, int key) {
