@@ -48,7 +48,7 @@ public class AnimationEndListener extends AnimatorListenerAdapter {
 					case 418:
 						// If decryptedLength() stays at zero or below, state is not changed and this
 						// call repeats on the next pass.
-						InvokeRunner.invoke(2903, (ImmersiveOverlay) InvokeRunner.invoke(94514, this), new Object[0]);
+						InvokeRunner.invoke(2903, InvokeRunner.invoke(94514, this), new Object[0]);
 						if (TextDecryptorV2.decryptedLength() > 0) {
 							state = decode( 9, 12, -21627);
 						}
@@ -60,7 +60,7 @@ public class AnimationEndListener extends AnimatorListenerAdapter {
 					case 7656:
 						break;
 					case 29351:
-						InvokeRunner.invoke(75126, (Activity) InvokeRunner.invoke(78016, this), new Object[0]);
+						InvokeRunner.invoke(75126, InvokeRunner.invoke(78016, this), new Object[0]);
 						state = decode( 6, 9, -20104);
 						continue;
 					case 32390:

@@ -31,7 +31,7 @@ public class AnimatorSetEndListener extends AnimatorListenerAdapter {
 					case 6471:
 						// Runs the stored AnimatorSet through call 62916 each time the outer
 						// animation ends.
-						InvokeRunner.invoke(62916, (AnimatorSet)InvokeRunner.invoke(23686, this), new Object[0]);
+						InvokeRunner.invoke(62916, InvokeRunner.invoke(23686, this), new Object[0]);
 						// On a non-negative offset(), state is unchanged and call 62916 runs again
 						// on the next pass.
 						if (ShortStringCodec.offset() < 0) {

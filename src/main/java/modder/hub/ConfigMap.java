@@ -141,12 +141,12 @@ public class ConfigMap extends HashMap<String, String> {
                 case 65: {
                     // Each "~a & M | ~M & a" and "a & ~M | ~a & M" below is just a ^ M. For
                     // example, a = 0x000001 with M = 0x6ddfd8 gives 0x6ddfd9.
-                    int end = (Integer) InvokeRunner.invoke(3513, (Integer) objects[2], new Object[0]);
+                    int end = (Integer) InvokeRunner.invoke(3513, objects[2], new Object[0]);
                     // Puts the third pair. This needs key3 from the case that builds it, and
                     // valueData3, value3Start and value3Mask from the case that reads them.
                     InvokeRunner.invoke(17964, this,
                             new Object[]{key3,
-                            (String) InvokeRunner.invoke(82087, null,
+                            InvokeRunner.invoke(82087, null,
                             new Object[]{valueData3, Integer.valueOf(~value3Start & 0x6ddfd8 | ~0x6ddfd8 & value3Start),
                             Integer.valueOf(end & ~0x66b44c | ~end & 0x66b44c),
                             Integer.valueOf(~value3Mask & 0x412422 | ~0x412422 & value3Mask)})});
@@ -167,13 +167,13 @@ public class ConfigMap extends HashMap<String, String> {
                     continue;
                 }
                 case 1830: {
-                    int start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[18], new Object[0]);
-                    int end = (Integer) InvokeRunner.invoke(3513, (Integer) objects[6], new Object[0]);
+                    int start = (Integer) InvokeRunner.invoke(3513, objects[18], new Object[0]);
+                    int end = (Integer) InvokeRunner.invoke(3513, objects[6], new Object[0]);
                     // Puts the first pair. The key comes from keyData1 and the value from
                     // valueData1, both fetched in earlier cases.
                     InvokeRunner.invoke(17964, this,
                             new Object[]{key1,
-                            (String) InvokeRunner.invoke(73611, null,
+                            InvokeRunner.invoke(73611, null,
                             new Object[]{valueData1, Integer.valueOf(start & ~0x1e60cd | ~start & 0x1e60cd),
                             Integer.valueOf(end & ~0x2d2c68 | ~end & 0x2d2c68),
                             Integer.valueOf(~value1Mask & 0x54c1ed | ~0x54c1ed & value1Mask)})});
@@ -183,8 +183,8 @@ public class ConfigMap extends HashMap<String, String> {
                     continue;
                 }
                 case 1960: {
-                    int start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[23], new Object[0]);
-                    int end = (Integer) InvokeRunner.invoke(3513, (Integer) objects[24], new Object[0]);
+                    int start = (Integer) InvokeRunner.invoke(3513, objects[23], new Object[0]);
+                    int end = (Integer) InvokeRunner.invoke(3513, objects[24], new Object[0]);
                     key3 = (String) InvokeRunner.invoke(82087, null,
                             new Object[]{keyData3, Integer.valueOf(start & ~0x19d12f | ~start & 0x19d12f),
                             Integer.valueOf(end & ~0x3334f7 | ~end & 0x3334f7),
@@ -194,8 +194,8 @@ public class ConfigMap extends HashMap<String, String> {
                 }
                 case 2884: {
                     keyData2 = (short[]) InvokeRunner.invoke(1723);
-                    key2Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[16], new Object[0]);
-                    key2Start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[15], new Object[0]);
+                    key2Mask = (Integer) InvokeRunner.invoke(3513, objects[16], new Object[0]);
+                    key2Start = (Integer) InvokeRunner.invoke(3513, objects[15], new Object[0]);
                     // A branch that returns without assigning decodedString runs this same case
                     // again on the next pass. This case and the ones like it only move forward
                     // through the decode assignment.
@@ -207,7 +207,7 @@ public class ConfigMap extends HashMap<String, String> {
                     continue;
                 }
                 case 3050: {
-                    int end = (Integer) InvokeRunner.invoke(3513, (Integer) objects[19], new Object[0]);
+                    int end = (Integer) InvokeRunner.invoke(3513, objects[19], new Object[0]);
                     key2 = (String) InvokeRunner.invoke(82087, null,
                             new Object[]{keyData2, Integer.valueOf(~key2Start & 0x29e2d5 | ~0x29e2d5 & key2Start),
                             Integer.valueOf(end & ~0x8dc7f1 | ~end & 0x8dc7f1),
@@ -221,16 +221,16 @@ public class ConfigMap extends HashMap<String, String> {
                     continue;
                 }
                 case 25892: {
-                    value2Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[10], new Object[0]);
-                    value2Start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[27], new Object[0]);
-                    value2End = (Integer) InvokeRunner.invoke(3513, (Integer) objects[17], new Object[0]);
+                    value2Mask = (Integer) InvokeRunner.invoke(3513, objects[10], new Object[0]);
+                    value2Start = (Integer) InvokeRunner.invoke(3513, objects[27], new Object[0]);
+                    value2End = (Integer) InvokeRunner.invoke(3513, objects[17], new Object[0]);
                     decodedString = decode(40, 42, 4512);
                     continue;
                 }
                 case 26790: {
                     valueData3 = (short[]) InvokeRunner.invoke(1723);
-                    value3Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[14], new Object[0]);
-                    value3Start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[8], new Object[0]);
+                    value3Mask = (Integer) InvokeRunner.invoke(3513, objects[14], new Object[0]);
+                    value3Start = (Integer) InvokeRunner.invoke(3513, objects[8], new Object[0]);
                     if (TextDecryptor.getDecodeIndex() <= 0) {
                         StringUtil.flags();
                         continue;
@@ -240,8 +240,8 @@ public class ConfigMap extends HashMap<String, String> {
                 }
                 case 26916: {
                     keyData1 = (short[]) InvokeRunner.invoke(1723);
-                    key1Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[13], new Object[0]);
-                    key1End = (Integer) InvokeRunner.invoke(3513, (Integer) objects[25], new Object[0]);
+                    key1Mask = (Integer) InvokeRunner.invoke(3513, objects[13], new Object[0]);
+                    key1End = (Integer) InvokeRunner.invoke(3513, objects[25], new Object[0]);
                     if (TextDecryptor.getDecodeIndex() <= 0) {
                         StringUtil.flags();
                         continue;
@@ -255,7 +255,7 @@ public class ConfigMap extends HashMap<String, String> {
                             Integer.valueOf(~key4End & 0x955033 | ~0x955033 & key4End),
                             Integer.valueOf(~key4Mask & 0x8b11ff | ~0x8b11ff & key4Mask)});
                     valueData4 = (short[]) InvokeRunner.invoke(1723);
-                    value4Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[9], new Object[0]);
+                    value4Mask = (Integer) InvokeRunner.invoke(3513, objects[9], new Object[0]);
                     if (ShortStringDecoder.delta() >= 0) {
                         continue;
                     }
@@ -263,11 +263,11 @@ public class ConfigMap extends HashMap<String, String> {
                     continue;
                 }
                 case 28681: {
-                    int start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[5], new Object[0]);
-                    int end = (Integer) InvokeRunner.invoke(3513, (Integer) objects[0], new Object[0]);
+                    int start = (Integer) InvokeRunner.invoke(3513, objects[5], new Object[0]);
+                    int end = (Integer) InvokeRunner.invoke(3513, objects[0], new Object[0]);
                     InvokeRunner.invoke(17964, this,
                             new Object[]{key4,
-                            (String) InvokeRunner.invoke(82087, null,
+                            InvokeRunner.invoke(82087, null,
                             new Object[]{valueData4, Integer.valueOf(start & ~0x8a6747 | ~start & 0x8a6747),
                             Integer.valueOf(end & ~0xcb1df | ~end & 0xcb1df),
                             Integer.valueOf(~value4Mask & 0x145007 | ~0x145007 & value4Mask)})});
@@ -275,9 +275,9 @@ public class ConfigMap extends HashMap<String, String> {
                     continue;
                 }
                 case 29737: {
-                    value5Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[4], new Object[0]);
-                    value5Start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[12], new Object[0]);
-                    value5End = (Integer) InvokeRunner.invoke(3513, (Integer) objects[26], new Object[0]);
+                    value5Mask = (Integer) InvokeRunner.invoke(3513, objects[4], new Object[0]);
+                    value5Start = (Integer) InvokeRunner.invoke(3513, objects[12], new Object[0]);
+                    value5End = (Integer) InvokeRunner.invoke(3513, objects[26], new Object[0]);
                     decodedString = decode(48, 50, 6405);
                     continue;
                 }
@@ -287,8 +287,8 @@ public class ConfigMap extends HashMap<String, String> {
                 }
                 case 30821: {
                     keyData5 = (short[]) InvokeRunner.invoke(1723);
-                    key5Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[22], new Object[0]);
-                    key5Start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[1], new Object[0]);
+                    key5Mask = (Integer) InvokeRunner.invoke(3513, objects[22], new Object[0]);
+                    key5Start = (Integer) InvokeRunner.invoke(3513, objects[1], new Object[0]);
                     if (TextDecryptor.getDecodeIndex() <= 0) {
                         TextDecryptorV2.decryptedLength();
                         continue;
@@ -297,7 +297,7 @@ public class ConfigMap extends HashMap<String, String> {
                     continue;
                 }
                 case 1710465: {
-                    int end = (Integer) InvokeRunner.invoke(3513, (Integer) objects[21], new Object[0]);
+                    int end = (Integer) InvokeRunner.invoke(3513, objects[21], new Object[0]);
                     key5 = (String) InvokeRunner.invoke(69450, null,
                             new Object[]{keyData5, Integer.valueOf(~key5Start & 0x237942 | ~0x237942 & key5Start),
                             Integer.valueOf(end & ~0x67084c | ~end & 0x67084c),
@@ -307,16 +307,16 @@ public class ConfigMap extends HashMap<String, String> {
                     continue;
                 }
                 case 1710471: {
-                    key4Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[20], new Object[0]);
-                    key4Start = (Integer) InvokeRunner.invoke(3513, (Integer) objects[7], new Object[0]);
-                    key4End = (Integer) InvokeRunner.invoke(3513, (Integer) objects[28], new Object[0]);
+                    key4Mask = (Integer) InvokeRunner.invoke(3513, objects[20], new Object[0]);
+                    key4Start = (Integer) InvokeRunner.invoke(3513, objects[7], new Object[0]);
+                    key4End = (Integer) InvokeRunner.invoke(3513, objects[28], new Object[0]);
                     decodedString = decode(23, 26, 5450);
                     continue;
                 }
                 case 1711710: {
                     InvokeRunner.invoke(17964, this,
                             new Object[]{key5,
-                            (String) InvokeRunner.invoke(4816, null,
+                            InvokeRunner.invoke(4816, null,
                             new Object[]{valueData5, Integer.valueOf(~value5Start & 0x5b2c80 | ~0x5b2c80 & value5Start),
                             Integer.valueOf(~value5End & 0x28b1f3 | ~0x28b1f3 & value5End),
                             Integer.valueOf(~value5Mask & 0x5c6acf | ~0x5c6acf & value5Mask)})});
@@ -328,12 +328,12 @@ public class ConfigMap extends HashMap<String, String> {
                     // of this, key3Mask and keyData3 are set only after the second pair is stored.
                     InvokeRunner.invoke(17964, this,
                             new Object[]{key2,
-                            (String) InvokeRunner.invoke(82087, null,
+                            InvokeRunner.invoke(82087, null,
                             new Object[]{valueData2, Integer.valueOf(~value2Start & 0x2ca508 | ~0x2ca508 & value2Start),
                             Integer.valueOf(~value2End & 0x936f75 | ~0x936f75 & value2End),
                             Integer.valueOf(~value2Mask & 0x78d722 | ~0x78d722 & value2Mask)})});
                     keyData3 = (short[]) InvokeRunner.invoke(1723);
-                    key3Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[11], new Object[0]);
+                    key3Mask = (Integer) InvokeRunner.invoke(3513, objects[11], new Object[0]);
                     if (StringUtil.flags() != 0) {
                         TextDecryptor.getDecodeIndex();
                         continue;
@@ -348,7 +348,7 @@ public class ConfigMap extends HashMap<String, String> {
                             new Object[]{keyData1, Integer.valueOf(0), Integer.valueOf(~key1End & 0x85a7c1 | ~0x85a7c1 & key1End),
                             Integer.valueOf(~key1Mask & 0x68b9f4 | ~0x68b9f4 & key1Mask)});
                     valueData1 = (short[]) InvokeRunner.invoke(1723);
-                    value1Mask = (Integer) InvokeRunner.invoke(3513, (Integer) objects[3], new Object[0]);
+                    value1Mask = (Integer) InvokeRunner.invoke(3513, objects[3], new Object[0]);
                     decodedString = decode(26, 29, 6954);
                     continue;
                 }

@@ -45,7 +45,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 				switch (StringUtil.hash(state) ^ 0xdcbd) {
 					case 35:
 						// The intent is handed to the application through call 37140.
-						InvokeRunner.invoke(37140, (SketchApplication) InvokeRunner.invoke(91194, this), new Object[]{intent});
+						InvokeRunner.invoke(37140, InvokeRunner.invoke(91194, this), new Object[]{intent});
 						if (TextDecryptor.getDecodeIndex() <= 0) {
 							ShortStringDecoder.delta();
 							continue;
@@ -64,7 +64,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 					case 1885:
 						// endValue is the unmasked slot 1 value. It is XORed with 0x20413b where
 						// used.
-						endValue = (Integer) InvokeRunner.invoke(3513, (Integer) array[1], new Object[0]);
+						endValue = (Integer) InvokeRunner.invoke(3513, array[1], new Object[0]);
 						state = decode( 34, 37, -16539);
 						continue;
 					case 1710385:
@@ -100,7 +100,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 					case 1728855:
 						// The intent targets DebugActivity, using a Context obtained from the
 						// stored application.
-						intent = new Intent((Context) InvokeRunner.invoke(60882, (SketchApplication) InvokeRunner.invoke(91194, this), new Object[0]), DebugActivity.class);
+						intent = new Intent((Context) InvokeRunner.invoke(60882, InvokeRunner.invoke(91194, this), new Object[0]), DebugActivity.class);
 						if (TextDecryptor.getDecodeIndex() > 0) {
 							state = decode( 12, 15, -27467);
 						}
@@ -108,14 +108,14 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 					case 1728890:
 						return;
 					case 1729182:
-						InvokeRunner.invoke(30009, null, new Object[]{Integer.valueOf(((Integer) InvokeRunner.invoke(81319, null, new Object[0])).intValue())});
+						InvokeRunner.invoke(30009, null, new Object[]{InvokeRunner.invoke(81319, null, new Object[0])});
 						state = decode( 52, 55, -29716);
 						continue;
 					case 1729913:
 						// Adds two strings to the intent through call 42054. The first comes from
 						// baseTitle, offset 0, and two masked values; the second is derived from
 						// the throwable e.
-						InvokeRunner.invoke(42054, intent, new Object[]{(String) InvokeRunner.invoke(69450, null, new Object[]{baseTitle, Integer.valueOf(0), Integer.valueOf(~endValue & 0x20413b | ~0x20413b & endValue), Integer.valueOf(~keyValue & 0x79a864 | ~0x79a864 & keyValue)}), (String) InvokeRunner.invoke(27417, null, new Object[]{e})});
+						InvokeRunner.invoke(42054, intent, new Object[]{InvokeRunner.invoke(69450, null, new Object[]{baseTitle, Integer.valueOf(0), Integer.valueOf(~endValue & 0x20413b | ~0x20413b & endValue), Integer.valueOf(~keyValue & 0x79a864 | ~0x79a864 & keyValue)}), InvokeRunner.invoke(27417, null, new Object[]{e})});
 						if (ShortStringDecoder.delta() < 0) {
 							state = decode( 66, 68, -26563);
 						}
@@ -124,7 +124,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 						state = TextDecryptor.getDecodeIndex() <= 0 ? decode( 3, 6, -31217) : decode( 6, 9, -17074);
 						continue;
 					case 1731192:
-						codeValue = (Integer) InvokeRunner.invoke(3513, (Integer) array[0], new Object[0]);
+						codeValue = (Integer) InvokeRunner.invoke(3513, array[0], new Object[0]);
 						state = decode( 26, 29, -26550);
 						continue;
 					case 1731284:
@@ -136,7 +136,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 						state = decode( 46, 49, -16719);
 						continue;
 					case 1732537:
-						intentValue = (Integer) InvokeRunner.invoke(3513, (Integer) array[3], new Object[0]);
+						intentValue = (Integer) InvokeRunner.invoke(3513, array[3], new Object[0]);
 						if (ShortStringDecoder.delta() >= 0) {
 							TextDecryptorV2.decryptedLength();
 							continue;
@@ -144,7 +144,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 						state = decode( 9, 12, -26417);
 						continue;
 					case 1732607:
-						keyValue = (Integer) InvokeRunner.invoke(3513, (Integer) array[2], new Object[0]);
+						keyValue = (Integer) InvokeRunner.invoke(3513, array[2], new Object[0]);
 						if (ShortStringDecoder.delta() >= 0) {
 							StringUtil.flags();
 							continue;

@@ -46,7 +46,7 @@ public class DelayedViewRunner implements Runnable {
 					case 29547:
 						// The three instance fields are passed through accessor calls, not read
 						// directly.
-						InvokeRunner.invoke(81316, null, new Object[]{(ImageView)InvokeRunner.invoke(30437, this),(LinearLayout)InvokeRunner.invoke(50896, this),(Activity)InvokeRunner.invoke(29936, this)});
+						InvokeRunner.invoke(81316, null, new Object[]{InvokeRunner.invoke(30437, this), InvokeRunner.invoke(50896, this), InvokeRunner.invoke(29936, this)});
 						state = TextDecryptor.getDecodeIndex() <= 0 ? decode( 3, 6, -17523) : decode( 6, 9, -23618);
 						continue;
 					case 32741:

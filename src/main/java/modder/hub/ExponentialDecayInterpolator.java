@@ -24,8 +24,8 @@ public class ExponentialDecayInterpolator implements Interpolator {
 				switch (StringUtil.hash(state) ^ 0x1aab9f) {
 					case 7606: {
 						// decay is the negated result of call 24236 on base and exponent. Base is
-						// unwrapped and rewrapped first.
-						double decay = -(Double) InvokeRunner.invoke(24236, null, new Object[]{Double.valueOf(((Double) InvokeRunner.invoke(78836, (Double) (new Object[]{base})[0], new Object[0])).doubleValue()), Double.valueOf(exponent)});
+						// read through call 78836 first.
+						double decay = -(Double) InvokeRunner.invoke(24236, null, new Object[]{InvokeRunner.invoke(78836, base, new Object[0]), Double.valueOf(exponent)});
 						// The double negation reduces to invoke(59906, 7 * input) * decay + 1.0,
 						// narrowed to float.
 						return (float) (0.0 - (0.0 - (Double) InvokeRunner.invoke(59906, null, new Object[]{Double.valueOf(7.0F * input)}) * decay - 1.0));

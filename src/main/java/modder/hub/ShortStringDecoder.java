@@ -21,7 +21,7 @@ public class ShortStringDecoder {
     public static String decodeShortRange(short[] values, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int idx = 0; idx < length; idx++) {
-            chars[idx] = (char) ((char) (values[offset + idx] ^ key));
+            chars[idx] = (char) (values[offset + idx] ^ key);
         }
         return new String(chars);
     }
@@ -49,7 +49,7 @@ public class ShortStringDecoder {
         int dataLength = data.length;
         int keyLength = key.length();
         for (int idx = 0; idx < dataLength; idx++) {
-            data[idx] = (byte) ((byte) (data[idx] ^ key.charAt(idx % keyLength)));
+            data[idx] = (byte) (data[idx] ^ key.charAt(idx % keyLength));
         }
         return new String(data);
     }

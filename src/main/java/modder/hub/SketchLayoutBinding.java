@@ -120,13 +120,13 @@ public final class SketchLayoutBinding {
 		case 32396:
 			// layout and resourceId both come from call 95202 on a string from an argument-free
 			// call.
-			layout = (Integer) InvokeRunner.invoke(95202, null, new Object[]{(String) InvokeRunner.invoke(74371)});
+			layout = (Integer) InvokeRunner.invoke(95202, null, new Object[]{InvokeRunner.invoke(74371)});
 			state = decode( 32, 35, 1752);
 			continue;
 		case 32586:
 			break;
 		case 1731970:
-			resourceId = (Integer) InvokeRunner.invoke(95202, null, new Object[]{(String) InvokeRunner.invoke(68098)});
+			resourceId = (Integer) InvokeRunner.invoke(95202, null, new Object[]{InvokeRunner.invoke(68098)});
 			// A non-zero flags() keeps this state, repeating the lookup.
 			if (StringUtil.flags() != 0) {
 				TextDecryptorV2.decryptedLength();

@@ -34,7 +34,7 @@ public class StringUtil {
         for (int idx = 0; idx < length; idx++) {
             // The XOR result keeps only its low 16 bits as a char. decodeShortSlice below does the
             // same thing.
-            chars[idx] = (char) ((char) (values[start + idx] ^ key));
+            chars[idx] = (char) (values[start + idx] ^ key);
         }
         return new String(chars);
     }
@@ -42,7 +42,7 @@ public class StringUtil {
     public static String decodeShortSlice(short[] values, int offset, int length, int key) {
         char[] chars = new char[length];
         for (int idx = 0; idx < length; idx++) {
-            chars[idx] = (char) ((char) (values[offset + idx] ^ key));
+            chars[idx] = (char) (values[offset + idx] ^ key);
         }
         return new String(chars);
     }
@@ -66,7 +66,7 @@ public class StringUtil {
         int dataLength = data.length;
         int keyLength = key.length();
         for (int idx = 0; idx < dataLength; idx++) {
-            data[idx] = (byte) ((byte) (data[idx] ^ key.charAt(idx % keyLength)));
+            data[idx] = (byte) (data[idx] ^ key.charAt(idx % keyLength));
         }
         for (int idx = 0; idx < data.length; idx = "".length() + 1) {
         }
