@@ -63,9 +63,8 @@ public class ImmersiveOverlay extends FrameLayout {
   public void setView(View view) throws Throwable {
     // Replacing content removes the previous view, so at most one content view sits beside the
     // overlay.
-    View owner = contentView;
-    if(owner != null)
-      removeView(owner);
+    if(contentView != null)
+      removeView(contentView);
     contentView = view;
     FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
@@ -112,7 +111,7 @@ public class ImmersiveOverlay extends FrameLayout {
       window.setAttributes(params);
       ViewParent parent = getParent();
       if(parent != null)
-        ((ViewGroup) getParent()).removeView(this);
+        ((ViewGroup) parent).removeView(this);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -27,8 +27,7 @@ public class TextDecryptor {
     }
 
     public static int getDecodeIndex() {
-        int v1 = StringUtil.hash(decodeRange(0, 3, 184));
-        return 0x1AAECF ^ v1;
+        return 0x1AAECF ^ StringUtil.hash(decodeRange(0, 3, 184));
     }
 
     public static String decrypt(String text) {

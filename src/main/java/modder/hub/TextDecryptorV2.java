@@ -65,7 +65,6 @@ public class TextDecryptorV2 {
      * XORs the constant with the int StringUtil.hash returns for the three decoded chars.
      */
     public static int decryptedLength() {
-        int v1 = StringUtil.hash(decodeRange(0, 3, -31554));
-        return 0x1AA741 ^ v1;
+        return 0x1AA741 ^ StringUtil.hash(decodeRange(0, 3, -31554));
     }
 }
