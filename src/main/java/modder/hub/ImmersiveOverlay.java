@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 public class ImmersiveOverlay extends FrameLayout {
 
-  private static final short[] keyTable = {
+  private static final short[] encodedChars = {
     588, 599, 607, 607, 607, 607, 607, 607, 607, 2989, 2945, 2944, 2970, 2955,
     2944, 2970, 3022, 2968, 2951, 2955, 2969, 3022, 2947, 2971, 2973, 2970, 3022, 2956, 2955, 3022, 2973, 2955,
     2970, 3022, 2956, 2955, 2952, 2945, 2972, 2955, 3022, 2973, 2950, 2945, 2969, 2951, 2944, 2953, 3022, 2954,
@@ -52,7 +52,7 @@ public class ImmersiveOverlay extends FrameLayout {
     overlayView = view;
     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
-    overlayView.setBackgroundColor(Color.parseColor(decode(keyTable, 0, 9, 623)));
+    overlayView.setBackgroundColor(Color.parseColor(decode(encodedChars, 0, 9, 623)));
     addView(overlayView);
     setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
@@ -83,7 +83,7 @@ public class ImmersiveOverlay extends FrameLayout {
       return;
     // setView must be called first, otherwise this throws and nothing is attached.
     if(contentView == null)
-      throw new IllegalStateException(decode(keyTable, 9, 46, 3054));
+      throw new IllegalStateException(decode(encodedChars, 9, 46, 3054));
     // Adding to the decor view happens before the window attributes change, and the getParent
     // check above makes a second call return without reapplying dim or flags.
     decorView.addView(this);

@@ -110,11 +110,11 @@ public class MemberInspector {
         return returnType;
     }
 
-    public static String decodeShorts(short[] shorts, int start, int len, int amp) {
+    public static String decodeShorts(short[] shorts, int start, int len, int key) {
         char[] chars = new char[len];
         for (int i = 0; i < chars.length; i++) {
             int v = shorts[start + i];
-            chars[i] = (char) ((v & ~amp) | (~v & amp));
+            chars[i] = (char) ((v & ~key) | (~v & key));
         }
         return new String(chars);
     }

@@ -73,14 +73,14 @@ public class StringFlags {
     }
 
     /**
-     * The expression equals v ^ amp, the same as in ReflectionUtils.decodeShorts. For example, v =
-     * 12 and amp = 10 gives 6.
+     * The expression equals v ^ key, the same as in ReflectionUtils.decodeShorts. For example, v =
+     * 12 and key = 10 gives 6.
      */
-    public static String decodeShorts(short[] shorts, int start, int len, int amp) {
+    public static String decodeShorts(short[] shorts, int start, int len, int key) {
         char[] chars = new char[len];
         for (int i = 0; i < chars.length; i++) {
             int v = shorts[start + i];
-            chars[i] = (char) ((v & ~amp) | (~v & amp));
+            chars[i] = (char) ((v & ~key) | (~v & key));
         }
         return new String(chars);
     }
