@@ -12,7 +12,7 @@ public class MemberInspector {
     /** Utility class to introspect fields and methods via reflection. */
     public static String getMethodName(Object methodObj) {
         // The name is read only when offset() is negative.
-        // ReflectionUtils.getDeclaredMethods accepts zero for the same guard, so a zero seed
+        // ReflectionUtils.getDeclaredMethods accepts zero for the same guard, so a zero offset()
         // gives a result there and null here.
         String name = null;
         if (ShortStringCodec.offset() < 0) {
